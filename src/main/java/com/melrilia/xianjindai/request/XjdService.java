@@ -70,6 +70,12 @@ public interface XjdService {
     Call<BaseModel> memberPassLogin(@Query("phoneNum") String phonerName, @Query("passWord") String password, @Query("from") String from);
 
     /**
+     * 找回登录密码
+     */
+    @POST("member/retrieveLoginPWD")
+    Call<BaseModel> retrieveLoginPWD(@Query("phoneNum") String phoneNum, @Query("smsCode") String smsCode, @Query("passWord") String passWord, @Query("from") String from);
+
+    /**
      * 安全设置信息
      *
      * @param token

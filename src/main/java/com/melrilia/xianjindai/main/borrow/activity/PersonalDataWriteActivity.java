@@ -212,8 +212,8 @@ public class PersonalDataWriteActivity extends BaseActivity {
     };
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
@@ -907,7 +907,7 @@ public class PersonalDataWriteActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("token", SharedManager.getInstance(this).getToken());
         params.put("file", bestImage);
-        asyncHttpclient.post("http://lender.example/borrowImg/uploadBorrowFaceImg", params, new AsyncHttpResponseHandler() {
+        asyncHttpclient.post(RestManager.getBaseUrl() + "borrowImg/uploadBorrowFaceImg", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseByte) {
                 String successStr = new String(responseByte);

@@ -32,7 +32,7 @@ import com.melrilia.xianjindai.utils.PromptManager;
 import com.melrilia.xianjindai.utils.SharedManager;
 import com.melrilia.xianjindai.utils.ToastUtils;
 import com.melrilia.xianjindai.view.AppDialog;
-import com.triggertrap.seekarcd.SeekArc;
+import com.triggertrap.seekarc.SeekArc;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;

@@ -193,6 +193,8 @@ public class DealRecordActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 if (noMore) {
+                    xRecyclerView.loadMoreComplete();
+                    return;
                 }
                 getLoadMore();
             }

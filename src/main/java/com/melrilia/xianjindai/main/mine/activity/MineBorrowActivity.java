@@ -244,6 +244,8 @@ public class MineBorrowActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 if (noMore) {
+                    xRecyclerView.loadMoreComplete();
+                    return;
                 }
                 getLoadMore();
             }
