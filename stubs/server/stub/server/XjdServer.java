@@ -139,6 +139,15 @@ public class XjdServer {
         try (InputStream in = ex.getRequestBody()) {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             String path = ex.getRequestURI().getPath().substring(1);
+            if (path.matches("images/\\w+\\.png")) {
+                // 轮播图占位图片
+                byte[] png = Files.readAllBytes(Paths.get("stubs/server", path));
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, png.length);
+                ex.getResponseBody().write(png);
+                ex.close();
+                return;
+            }
             if (path.equals("borrowImg/uploadBorrowFaceImg")) {
                 q.putAll(multipart(ex.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes()));
             }
@@ -194,7 +203,10 @@ public class XjdServer {
             case "fuiouGold/getGoldBankList":
                 return ok("获取成功", data.banks);
             case "home/getInvestQueryCondition":
-                return ok("获取成功", map("dates", data.terms, "images", data.images));
+                JsonArray images = data.images.deepCopy();
+                // 数据文件里的图片地址相对本服务器
+                images.forEach(i -> i.getAsJsonObject().addProperty("imgURL", baseUrl() + i.getAsJsonObject().get("imgURL").getAsString()));
+                return ok("获取成功", map("dates", data.terms, "images", images));
             case "system/getHelpenterContent":
                 List<JsonElement> helps = new ArrayList<>();
                 data.helps.forEach(helps::add);

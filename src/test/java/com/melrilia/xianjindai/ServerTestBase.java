@@ -5,11 +5,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melrilia.xianjindai.main.MainActivity;
 import com.melrilia.xianjindai.utils.SharedManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +35,8 @@ import java.util.function.BooleanSupplier;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import stub.server.XjdServer;
 
 import static org.junit.Assert.assertTrue;
@@ -53,6 +58,12 @@ public abstract class ServerTestBase {
                 StandardCharsets.UTF_8)).getAsJsonObject();
         setStatic(SharedManager.class, "dataManager", null);
         setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    /** 上个测试末尾的 ButterKnife 点击会留下“防连点”状态（恢复它的消息随测试丢了），这里放开 */
+    @Before
+    public void enableClicks() throws Exception {
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
@@ -133,6 +144,29 @@ public abstract class ServerTestBase {
 
     protected Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** 往数据数组里加一条（宽松 JSON，如 {status:'1',money:100}） */
+    protected JsonObject add(String name, String json) {
+        JsonObject o = new JsonParser().parse(json).getAsJsonObject();
+        array(name).add(o);
+        return o;
+    }
+
+    /** 开主界面的“我的”页，等它加载完，点 rowId 那一行，造出它打开的界面 */
+    protected <T extends Activity> T fromMine(int rowId, Class<T> cls) throws InterruptedException {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.rb_main_mine).performClick();
+        idle();
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_phone_num)).length() > 0);
+        main.findViewById(rowId).performClick();
+        return start(cls, waitStarted(main, cls));
+    }
+
+    /** 列表滑到底（XRecyclerView 这时加载更多） */
+    protected void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) throws Exception {

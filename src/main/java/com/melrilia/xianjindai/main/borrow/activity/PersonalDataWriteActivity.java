@@ -544,7 +544,7 @@ public class PersonalDataWriteActivity extends BaseActivity {
                 && !etContactRealName0.getText().toString().trim().equals("") && !etContactRealName1.getText().toString().trim().equals("")
                 && !etContactMobilePhone0.getText().toString().trim().equals("") && !tvRelationShip0.getText().toString().trim().equals("关系")
                 && !tvRelationShip1.getText().toString().trim().equals("关系") && !tvWorkYear.getText().toString().trim().equals("")
-                && !tvWorkYear.getText().toString().trim().equals("") && !tvBorrowUsage.getText().toString().trim().equals("")
+                && !tvIncomeRage.getText().toString().trim().equals("") && !tvBorrowUsage.getText().toString().trim().equals("")
                 && !tvWorkIndustry.getText().toString().trim().equals("")) {
             if (etContactMobilePhone0.getText().toString().trim().equals(etContactMobilePhone1.getText().toString().trim())) {
                 ToastUtils.showToast("联系人手机号重复，请重新输入");
