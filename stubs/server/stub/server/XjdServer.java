@@ -44,7 +44,7 @@ public class XjdServer {
         String phone, password, token, jzhNo, bankCode, idCardAuth = "0", bankAuth = "0";
         double balance;
         int faceCount;
-        Map<String, String> personal = new LinkedHashMap<>(), card = new LinkedHashMap<>();
+        Map<String, String> personal = new LinkedHashMap<>(), card = new LinkedHashMap<>(), idCard = new LinkedHashMap<>();
     }
 
     static class Loan {
@@ -65,6 +65,8 @@ public class XjdServer {
         JsonObject terms = new JsonObject();
         JsonArray images = new JsonArray(), banks = new JsonArray(), helps = new JsonArray();
         Map<String, List<String>> options = new HashMap<>();
+        /** 身份证照片“读出”的内容（phone、realName、idCard、censusAddress）：识别身份证不重做，上传成功时按手机号取 */
+        List<Map<String, String>> idCards = new ArrayList<>();
     }
 
     private static final int PAGE = 20;
@@ -148,7 +150,7 @@ public class XjdServer {
                 ex.close();
                 return;
             }
-            if (path.equals("borrowImg/uploadBorrowFaceImg")) {
+            if (path.startsWith("borrowImg/")) {
                 q.putAll(multipart(ex.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes()));
             }
             answer = route(path, q);
@@ -234,16 +236,20 @@ public class XjdServer {
                 String busy = busy(me);
                 return busy != null ? fail(busy) : ok("获取成功", map("idCardAuth", me.idCardAuth, "bankAuth", me.bankAuth));
             case "borrowImg/uploadmemberIdCardsImg":
-                if (isEmpty(q.get("frontCardImg")) || isEmpty(q.get("backCardImg"))) return fail("请上传身份证正反面照片");
+                if (!isJpeg(q.get("frontCardImg")) || !isJpeg(q.get("backCardImg"))) return fail("请上传身份证正反面照片");
                 me.idCardAuth = "1";
+                for (Map<String, String> c : data.idCards) {
+                    if (me.phone.equals(c.get("phone"))) {
+                        for (String k : new String[]{"realName", "idCard", "censusAddress"}) me.idCard.put(k, c.get(k));
+                    }
+                }
                 return ok("上传成功", null);
             case "borrow/checkBankNumAndFaceCount":
                 if (!isCardNo(q.get("certifId"))) return fail("请输入正确的银行卡号");
                 if (me.faceCount >= 3) return fail("人脸识别未通过次数过多，请联系客服");
                 return ok("校验通过", null);
             case "borrowImg/uploadBorrowFaceImg":
-                String file = q.get("file");
-                if (file != null && file.length() > 2 && file.charAt(0) == 0xFF && file.charAt(1) == 0xD8) {
+                if (isJpeg(q.get("file"))) {
                     return ok("人脸识别通过", null);
                 }
                 me.faceCount++;
@@ -443,7 +449,8 @@ public class XjdServer {
 
     /** 个人资料、银行卡和手机号合在一起，键名即 PersonalData / BorrowBaseMessage 的字段名。 */
     private Map<String, String> memberData(Member me) {
-        Map<String, String> d = new LinkedHashMap<>(me.personal);
+        Map<String, String> d = new LinkedHashMap<>(me.idCard);
+        d.putAll(me.personal);
         d.putAll(me.card);
         d.put("mobilePhone", me.phone);
         return d;
@@ -567,6 +574,11 @@ public class XjdServer {
 
     private static boolean isPassword(String s) {
         return s != null && s.length() >= 6 && s.length() <= 20;
+    }
+
+    /** multipart 里的文件部分是 JPEG 图片（以 FF D8 开头）；本地路径等文字不是 */
+    private static boolean isJpeg(String file) {
+        return file != null && file.length() > 2 && file.charAt(0) == 0xFF && file.charAt(1) == 0xD8;
     }
 
     private static boolean isCardNo(String s) {

@@ -9,22 +9,24 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.melrilia.xianjindai.R;
 import com.melrilia.xianjindai.activity.LoginActivity;
 import com.melrilia.xianjindai.base.BaseActivity;
 import com.melrilia.xianjindai.base.BaseModel;
 import com.melrilia.xianjindai.request.Constants;
 import com.melrilia.xianjindai.request.RestManager;
-import com.melrilia.xianjindai.request.XjdService;
+import com.melrilia.xianjindai.utils.JsonUtil;
 import com.melrilia.xianjindai.utils.PromptManager;
 import com.melrilia.xianjindai.utils.SharedManager;
 import com.melrilia.xianjindai.utils.ToastUtils;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import org.apache.http.Header;
 
 /**
  * 身份认证：拍摄身份证正反面并上传，成功后进入资料填写
@@ -117,15 +119,23 @@ public class PrepareUserInformationActivity extends BaseActivity implements View
             ToastUtils.showToast("请先拍摄身份证正反面");
             return;
         }
-        XjdService mXjdService = RestManager.getInstance().create(XjdService.class);
+        //照片本身作为文件上传，与 PersonalDataWriteActivity.checkFace4Server 的人脸照片一样
+        RequestParams params = new RequestParams();
+        params.put("token", SharedManager.getInstance(this).getToken());
+        params.put("borrowId", getIntent().getStringExtra("borrow_id"));
+        try {
+            params.put("frontCardImg", frontFile);
+            params.put("backCardImg", backFile);
+        } catch (FileNotFoundException e) {
+            ToastUtils.showToast("请先拍摄身份证正反面");
+            return;
+        }
         PromptManager.showLoadingDialog(this);
-        String token = SharedManager.getInstance(this).getToken();
-        Call<BaseModel> uploadCall = mXjdService.uploadmemberIdCardsImg(token, getIntent().getStringExtra("borrow_id"), frontFile, backFile);
-        uploadCall.enqueue(new Callback<BaseModel>() {
+        new AsyncHttpClient().post(RestManager.getBaseUrl() + "borrowImg/uploadmemberIdCardsImg", params, new AsyncHttpResponseHandler() {
             @Override
-            public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseByte) {
                 PromptManager.closeLoadingDialog();
-                BaseModel body = response.body();
+                BaseModel body = JsonUtil.parseJsonToBean(new String(responseByte), BaseModel.class);
                 if (body == null) {
                     ToastUtils.showToast("系统错误");
                 } else if (body.tokenUneffective != null) {
@@ -145,7 +155,7 @@ public class PrepareUserInformationActivity extends BaseActivity implements View
             }
 
             @Override
-            public void onFailure(Call<BaseModel> call, Throwable t) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 PromptManager.closeLoadingDialog();
                 ToastUtils.showToast(Constants.NETWORK_ERROR);
             }

@@ -85,6 +85,7 @@ public class MineBorrowAdapter extends CommonAdapter {
             holder.setText(R.id.tv_has_contract, "未生成");//0 没有合同
             holder.setTextColor(R.id.tv_has_contract, mContext.getResources().getColor(R.color
                     .y_blue_main));
+            holder.setOnClickListener(R.id.tv_has_contract, null);//回收的行不留前一笔借款的点击
         } else {
             holder.setText(R.id.tv_has_contract, "查看合同");//有合同
             holder.setTextColor(R.id.tv_has_contract, mContext.getResources().getColor(R.color

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MineBorrowActivityTest extends ServerTestBase {
 
@@ -99,5 +100,10 @@ public class MineBorrowActivityTest extends ServerTestBase {
         assertEquals(page.getResources().getColor(R.color.y_blue_main), ((TextView) plain.findViewById(R.id.tv_has_contract)).getCurrentTextColor());
         assertEquals("查看合同", text(late, R.id.tv_has_contract));
         assertEquals(page.getResources().getColor(R.color.y_yellow), ((TextView) late.findViewById(R.id.tv_has_contract)).getCurrentTextColor());
+        // 回收的行曾显示有合同的借款，再显示“未生成”时点它什么也不打开
+        for (int i = 9; i >= 1; i--) {
+            row(i).findViewById(R.id.tv_has_contract).performClick();
+        }
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
