@@ -447,7 +447,7 @@ public class XjdServer {
         return ok("保存成功", null);
     }
 
-    /** 个人资料、银行卡和手机号合在一起，键名即 PersonalData / BorrowBaseMessage 的字段名。 */
+    /** 身份证读出的内容、个人资料、银行卡和手机号合在一起（保存的资料优先），键名即 PersonalData / BorrowBaseMessage 的字段名。 */
     private Map<String, String> memberData(Member me) {
         Map<String, String> d = new LinkedHashMap<>(me.idCard);
         d.putAll(me.personal);
