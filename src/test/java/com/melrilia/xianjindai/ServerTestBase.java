@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melrilia.xianjindai.main.MainActivity;
 import com.melrilia.xianjindai.utils.SharedManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -51,6 +53,7 @@ public abstract class ServerTestBase {
 
     protected JsonObject data;
     protected XjdServer server;
+    private HttpServer broken;
 
     @Before
     public void resetApp() throws Exception {
@@ -71,11 +74,25 @@ public abstract class ServerTestBase {
         if (server != null) {
             server.stop();
         }
+        if (broken != null) {
+            broken.stop(0);
+        }
     }
 
     protected void startServer() throws Exception {
         server = XjdServer.start(0, data.toString());
         System.setProperty("xjd.baseurl", server.baseUrl());
+    }
+
+    /** 之后新建的请求都由另一个服务器回 HTTP 500、没有响应体（Retrofit 的 body() 为 null） */
+    protected void answerErrorStatus() throws Exception {
+        broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        broken.start();
+        System.setProperty("xjd.baseurl", "http://127.0.0.1:" + broken.getAddress().getPort() + "/");
     }
 
     /** 加一个会员（token 不为 null 时已登录：按服务器的加密方式存进应用） */
