@@ -88,6 +88,7 @@ public class XjdServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> outbox = new HashMap<>();
+    private final List<String> accessLog = new ArrayList<>();
     private int lastBorrowId;
     private HttpServer server;
 
@@ -135,9 +136,17 @@ public class XjdServer {
         return outbox.get(phone);
     }
 
+    /** 访问日志：收到的每个请求的方法和地址（含查询串），按先后。 */
+    public synchronized List<String> accessLog() {
+        return new ArrayList<>(accessLog);
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         int status = 200;
         Object answer;
+        synchronized (this) {
+            accessLog.add(ex.getRequestMethod() + " " + ex.getRequestURI());
+        }
         try (InputStream in = ex.getRequestBody()) {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             String path = ex.getRequestURI().getPath().substring(1);
@@ -150,8 +159,12 @@ public class XjdServer {
                 ex.close();
                 return;
             }
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (path.startsWith("borrowImg/")) {
-                q.putAll(multipart(ex.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes()));
+                q.putAll(multipart(type, in.readAllBytes()));
+            } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                // 表单字段（密码在请求体里）
+                q.putAll(query(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             }
             answer = route(path, q);
         } catch (RuntimeException e) {

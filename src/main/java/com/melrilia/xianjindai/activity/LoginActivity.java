@@ -153,6 +153,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // The loading dialog is closed on both response and failure.
                     PromptManager.closeLoadingDialog();
                     BaseModel body = response.body();
+                    if (body == null) {
+                        ToastUtils.showToast("联网失败");
+                        return;
+                    }
                     // Only code "0" counts as success. Any other code, including null, falls
                     // through to the message toast, which shows nothing when message is null.
                     if (body.code != null && "0".equals(body.code)) {
@@ -194,6 +198,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     BaseModel body = response.body();
+                    if (body == null) {
+                        ToastUtils.showToast("联网失败");
+                        return;
+                    }
                     if (body.code != null && "0".equals(body.code)) {
                         ToastUtils.showToast("验证码发送成功");
                         // The countdown starts only after the server accepts the send, so a
@@ -226,6 +234,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 BaseModel body = response.body();
+                if (body == null) {
+                    ToastUtils.showToast("联网失败");
+                    return;
+                }
                 if (body.code != null && "0".equals(body.code)) {
                     //保存token
 
@@ -242,7 +254,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-
+                ToastUtils.showToast("联网失败");
             }
         });
     }

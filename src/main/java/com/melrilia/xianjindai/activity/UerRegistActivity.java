@@ -138,6 +138,10 @@ public class UerRegistActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     BaseModel body = response.body();
+                    if (body == null) {
+                        ToastUtils.showToast("联网失败");
+                        return;
+                    }
                     if (body.code != null && "0".equals(body.code)) {
                         ToastUtils.showToast("验证码发送成功");
                         registGetCodeBtn.startCount();
@@ -173,6 +177,10 @@ public class UerRegistActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 BaseModel body = response.body();
+                if (body == null) {
+                    ToastUtils.showToast("联网失败");
+                    return;
+                }
                 // The token is saved before "login_success" is posted, so listeners that refresh
                 // the token read the new one.
                 if (body.code != null && "0".equals(body.code)) {

@@ -12,7 +12,7 @@ public class Constants {
 
     public interface UrlConstant {
 
-        String BASEURL   = "http://api.example/";
+        String BASEURL   = "https://api.example/";
         String IDURL = "http://192.168.1.118:8083";
 
 

@@ -17,11 +17,14 @@ import com.melrilia.xianjindai.main.mine.bean.SafeSettingInfo;
 import com.melrilia.xianjindai.main.mine.bean.WithdrawInfo;
 import com.melrilia.xianjindai.main.more.bean.HelpenterContent;
 
-import java.io.File;
-
+import okhttp3.MultipartBody;
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 public interface XjdService {
@@ -36,8 +39,9 @@ public interface XjdService {
      * @return
      */
 
+    @FormUrlEncoded
     @POST("member/memberRegist")
-    Call<BaseModel> userRegist(@Query("phoneNum") String phoneNum, @Query("smsCode") String code, @Query("passWord") String password, @Query("from") String from);
+    Call<BaseModel> userRegist(@Query("phoneNum") String phoneNum, @Query("smsCode") String code, @Field("passWord") String password, @Query("from") String from);
 
     /**
      * 发送验证码
@@ -66,14 +70,16 @@ public interface XjdService {
      * @param password
      * @return
      */
+    @FormUrlEncoded
     @POST("member/memberPassLogin")
-    Call<BaseModel> memberPassLogin(@Query("phoneNum") String phonerName, @Query("passWord") String password, @Query("from") String from);
+    Call<BaseModel> memberPassLogin(@Query("phoneNum") String phonerName, @Field("passWord") String password, @Query("from") String from);
 
     /**
      * 找回登录密码
      */
+    @FormUrlEncoded
     @POST("member/retrieveLoginPWD")
-    Call<BaseModel> retrieveLoginPWD(@Query("phoneNum") String phoneNum, @Query("smsCode") String smsCode, @Query("passWord") String passWord, @Query("from") String from);
+    Call<BaseModel> retrieveLoginPWD(@Query("phoneNum") String phoneNum, @Query("smsCode") String smsCode, @Field("passWord") String passWord, @Query("from") String from);
 
     /**
      * 安全设置信息
@@ -91,8 +97,9 @@ public interface XjdService {
      * @param passWord
      * @return
      */
+    @FormUrlEncoded
     @POST("member/securitySettings/checkMemberPass")
-    Call<BaseModel> checkMemberPass(@Query("token") String token, @Query("passWord") String passWord);
+    Call<BaseModel> checkMemberPass(@Query("token") String token, @Field("passWord") String passWord);
 
     /**
      * 修改登录密码
@@ -103,8 +110,9 @@ public interface XjdService {
      * @return
      */
 
+    @FormUrlEncoded
     @POST("member/securitySettings/updateLoginPWD")
-    Call<BaseModel> updateLoginPWD(@Query("token") String token, @Query("passWord") String passWord, @Query("newPassWord") String newPassWord, @Query("cfirmPassWord") String confirmPassWord, @Query("from") String from);
+    Call<BaseModel> updateLoginPWD(@Query("token") String token, @Field("passWord") String passWord, @Field("newPassWord") String newPassWord, @Field("cfirmPassWord") String confirmPassWord, @Query("from") String from);
     /*_____________________________________发布借款_____________________________________*/
     /**
      * 校验是否可以进行借款
@@ -177,8 +185,9 @@ public interface XjdService {
      * @param backCardImg
      * @return
      */
+    @Multipart
     @POST("borrowImg/uploadmemberIdCardsImg")
-    Call<BaseModel> uploadmemberIdCardsImg(@Query("token") String token, @Query("borrowId") String borrowId, @Query("frontCardImg") File frontCardImg, @Query("backCardImg") File backCardImg);
+    Call<BaseModel> uploadmemberIdCardsImg(@Query("token") String token, @Query("borrowId") String borrowId, @Part MultipartBody.Part frontCardImg, @Part MultipartBody.Part backCardImg);
 
     /**
      * 人脸验证通过后上传照片
@@ -189,8 +198,9 @@ public interface XjdService {
      * @param backCardImg
      * @return
      */
+    @Multipart
     @POST("borrowImg/uploadBorrowFaceImg")
-    Call<BaseModel> uploadBorrowFaceImg(@Query("token") String token, @Query("borrowId") String borrowId, @Query("frontCardImg") File frontCardImg, @Query("backCardImg") File backCardImg);
+    Call<BaseModel> uploadBorrowFaceImg(@Query("token") String token, @Query("borrowId") String borrowId, @Part MultipartBody.Part frontCardImg, @Part MultipartBody.Part backCardImg);
 
 
     /**

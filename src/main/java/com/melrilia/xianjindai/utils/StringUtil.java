@@ -41,10 +41,10 @@ public class StringUtil {
 	 */
 	public static String formatNum(String amount) {
 
-		// Parses as a float and drops trailing zeros, e.g. "1234.50" → "1,234.5". A non-numeric
+		// Parses as a double and drops trailing zeros, e.g. "1234.50" → "1,234.5". A non-numeric
 		// string throws NumberFormatException.
 		DecimalFormat format = new DecimalFormat("###,###,###.##");
-		String retStr = format.format(Float.valueOf(amount));
+		String retStr = format.format(Double.valueOf(amount));
 		return retStr;
 	}
 

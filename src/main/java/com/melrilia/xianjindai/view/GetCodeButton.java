@@ -92,9 +92,8 @@ public class GetCodeButton extends TextView {
         countDownTimer.cancel();
         this.setText("获取验证码");
         this.setTextColor(getResources().getColor(R.color.s_orangle));
-        // After three finished countdowns this leaves the button disabled, unlike onFinish's limit
-        // of four.
-        if(times < 3){
+        // Same limit as onFinish: after the fifth finished countdown the button stays disabled.
+        if(times <= 4){
             this.setEnabled(true);
             setBackgroundResource(normalBg);
         }else{

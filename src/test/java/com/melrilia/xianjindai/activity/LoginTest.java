@@ -9,6 +9,7 @@ import com.melrilia.xianjindai.utils.SharedManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,8 @@ public class LoginTest extends ServerTestBase {
         set(R.id.pwd_code, "abc123");
         a.findViewById(R.id.bt_login_commit).performClick();
         loggedIn();
+        // 密码在请求体里，不进地址（服务器的访问日志里没有）
+        assertFalse(server.accessLog().toString().contains("abc12"));
     }
 
     // 作业 6：切换到验证码登录，发码（类型 B），手机号 + 验证码登录
@@ -75,5 +78,26 @@ public class LoginTest extends ServerTestBase {
         set(R.id.yzm_code, server.lastSms("13800000011"));
         a.findViewById(R.id.bt_login_commit).performClick();
         loggedIn();
+    }
+
+    // 服务器回 HTTP 错误状态：密码登录、发码、验证码登录都提示联网失败，不崩溃，留在登录页
+    @Test
+    public void errorStatus() throws Exception {
+        open();
+        answerErrorStatus();
+        a = start(LoginActivity.class, null);
+        set(R.id.phoneinput, "13800000011");
+        set(R.id.pwd_code, "abc123");
+        a.findViewById(R.id.bt_login_commit).performClick();
+        waitToast("联网失败");
+        a.findViewById(R.id.tv_login_type).performClick();
+        set(R.id.yzm_phoneinput, "13800000011");
+        set(R.id.yzm_code, "123456");
+        for (int id : new int[]{R.id.yzm_getCode_btn, R.id.bt_login_commit}) {
+            ShadowToast.reset();
+            a.findViewById(id).performClick();
+            waitToast("联网失败");
+        }
+        assertFalse(a.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import com.melrilia.xianjindai.view.GetCodeButton;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,22 @@ public class RegisterTest extends ServerTestBase {
         assertTrue(a.isFinishing());
         assertEquals(32, SharedManager.getInstance(context()).getToken().length());
         assertEquals("[login_success]", events.toString());
+        assertFalse(server.accessLog().toString().contains("abc123"));
+    }
+
+    // 服务器回 HTTP 错误状态：发码和注册都提示联网失败，不崩溃
+    @Test
+    public void errorStatus() throws Exception {
+        startServer();
+        answerErrorStatus();
+        UerRegistActivity a = start(UerRegistActivity.class, null);
+        set(a, R.id.et_regist_phoneinput, "13800000003");
+        a.findViewById(R.id.regist_getCode_btn).performClick();
+        waitToast("联网失败");
+        ShadowToast.reset();
+        a.findViewById(R.id.bt_regist_commit).performClick();
+        waitToast("联网失败");
+        assertFalse(a.isFinishing());
     }
 
     // 已注册的手机号：服务器拒绝发码，显示它的话，按钮不开始倒计时
