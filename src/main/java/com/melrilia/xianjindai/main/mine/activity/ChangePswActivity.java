@@ -109,6 +109,11 @@ public class ChangePswActivity extends BaseActivity implements View.OnClickListe
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     PromptManager.closeLoadingDialog();
                     BaseModel body = response.body();
+                    // An error status gives no body: handled as in onFailure.
+                    if (body == null) {
+                        ToastUtils.showToast("联网失败");
+                        return;
+                    }
                     // A non-null tokenUneffective is checked before code. It sends the user to
                     // LoginActivity and closes this screen.
                     if (body.tokenUneffective != null) {

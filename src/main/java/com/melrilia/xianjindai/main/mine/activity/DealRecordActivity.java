@@ -26,6 +26,7 @@ import com.melrilia.xianjindai.utils.PromptManager;
 import com.melrilia.xianjindai.utils.SharedManager;
 import com.melrilia.xianjindai.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -63,7 +64,7 @@ public class DealRecordActivity extends BaseActivity {
     LinearLayout llNoData;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    private List<DealRecord.DataBean> data;
+    private List<DealRecord.DataBean> data = new ArrayList<>();
     private List<DealRecord.DataBean> data1;
     private DealRecordAdapter dealRecordAdapter;
     private XjdService mXjdService;
@@ -75,7 +76,8 @@ public class DealRecordActivity extends BaseActivity {
     private boolean first = true;
     /**
      * Page number sent as the second argument. getData resets it to 0 and getLoadMore raises it
-     * before each request, so the pages asked for run "0", then "1", "2" and so on.
+     * before each request (and lowers it again when that page does not arrive), so the pages
+     * asked for run "0", then "1", "2" and so on.
      */
     private int id = 0;//每次加载加1
     /**
@@ -135,6 +137,7 @@ public class DealRecordActivity extends BaseActivity {
                 // A non-null tokenUneffective sends the user to LoginActivity and closes this
                 // screen instead of showing data.
                 if (body != null && body.tokenUneffective != null) {
+                    PromptManager.closeLoadingDialog();
                     startActivity(new Intent(DealRecordActivity.this, LoginActivity.class));
                     ToastUtils.showToast("登录异常");
                     finish();
@@ -150,6 +153,10 @@ public class DealRecordActivity extends BaseActivity {
                         }
                         // Every successful page-0 load builds a new adapter around the current
                         // `data`, which is the list getLoadMore appends to.
+                        initRecyclerView();
+                    } else if (dealRecordAdapter == null) {
+                        // First load without a body: an empty list still gets the adapter and the
+                        // refresh listener, so pull-to-refresh can load it again.
                         initRecyclerView();
                     }
                     // The dialog is closed and the refresh indicator stopped whether or not a body
@@ -167,6 +174,10 @@ public class DealRecordActivity extends BaseActivity {
                 PromptManager.closeLoadingDialog();
                 // Also stopped on failure so the pull-to-refresh header does not keep spinning.
                 xRecyclerView.refreshComplete();
+                // As with no body: the first load still sets up the list for pull-to-refresh.
+                if (dealRecordAdapter == null) {
+                    initRecyclerView();
+                }
             }
         });
     }
@@ -231,6 +242,9 @@ public class DealRecordActivity extends BaseActivity {
                         if (data1.size() < 20) {
                             noMore = true;
                         }
+                    } else {
+                        // No page came back: step id back so the next load-more asks for it again.
+                        id--;
                     }
                     // Ends the load-more footer whether or not a body came back.
                     xRecyclerView.loadMoreComplete();
@@ -241,6 +255,8 @@ public class DealRecordActivity extends BaseActivity {
             public void onFailure(Call<DealRecord> call, Throwable t) {
                 Logger.e(t.getMessage());
                 ToastUtils.showToast("网络连接失败，请检查网络");
+                // The page was not received, so the next load-more asks for the same one.
+                id--;
                 xRecyclerView.loadMoreComplete();
             }
         });

@@ -106,6 +106,11 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 BaseModel body = response.body();
+                // An error status gives no body: handled as in onFailure.
+                if (body == null) {
+                    ToastUtils.showToast("联网失败");
+                    return;
+                }
                 // Only code "0" counts as success, and btnForget.startCount() runs only then. A
                 // rejected send leaves the button free for another try.
                 if (body.code != null && "0".equals(body.code)) {
@@ -136,6 +141,11 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 BaseModel body = response.body();
+                // An error status gives no body: handled as in onFailure.
+                if (body == null) {
+                    ToastUtils.showToast("联网失败");
+                    return;
+                }
                 if (body.code!=null&&"0".equals(body.code)) {
                     ToastUtils.showToast("修改成功");
                     // The screen closes only on success. Otherwise it stays open with the typed

@@ -28,6 +28,7 @@ import com.melrilia.xianjindai.utils.SharedManager;
 import com.melrilia.xianjindai.utils.ToastUtils;
 import com.melrilia.xianjindai.view.AppDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -58,7 +59,8 @@ public class MineBorrowActivity extends BaseActivity {
     private XjdService mXjdService;
     /**
      * id is the page index sent to getOwnBorrows as a string. It is 0 on a full load and goes up
-     * by one per load-more, so the first load sends "0" and two load-mores then send "1" and "2".
+     * by one per load-more (and back down when that page does not arrive), so the first load
+     * sends "0" and two load-mores then send "1" and "2".
      */
     private int id;
     /**
@@ -66,7 +68,7 @@ public class MineBorrowActivity extends BaseActivity {
      */
     private boolean noMore;
     private MineBorrowAdapter mineBorrowAdapter;
-    private List<OwnBorrows.DataBean> data;
+    private List<OwnBorrows.DataBean> data = new ArrayList<>();
     private List<OwnBorrows.DataBean> data1;
     private String expiredMoney;
 
@@ -110,8 +112,8 @@ public class MineBorrowActivity extends BaseActivity {
                     finish();
                 } else {
                     if (body != null) {
-                        data = body.getData();
-                        if (data != null) {
+                        if (body.getData() != null) {
+                            data = body.getData();
                             // An empty list shows the no-data layout and hides the overdue hint. A
                             // non-empty list does the reverse.
                             if (data.size() == 0) {
@@ -130,6 +132,11 @@ public class MineBorrowActivity extends BaseActivity {
                             ToastUtils.showToast("系统异常");
                         }
                     }
+                    // First load without a list: an empty list still gets the adapter and the
+                    // refresh listener, so pull-to-refresh can load it again.
+                    if (mineBorrowAdapter == null) {
+                        initRecyclerView();
+                    }
                     // Stops the pull-to-refresh indicator whether or not a body arrived.
                     xRecyclerView.refreshComplete();
                 }
@@ -141,6 +148,10 @@ public class MineBorrowActivity extends BaseActivity {
                 ToastUtils.showToast("网络连接失败，请检查网络");
                 PromptManager.closeLoadingDialog();
                 xRecyclerView.refreshComplete();
+                // As with no list: the first load still sets up the list for pull-to-refresh.
+                if (mineBorrowAdapter == null) {
+                    initRecyclerView();
+                }
             }
         });
     }
@@ -166,7 +177,7 @@ public class MineBorrowActivity extends BaseActivity {
                     ToastUtils.showToast("登录异常");
                     finish();
                 } else {
-                    if (body != null) {
+                    if (body != null && body.getData() != null) {
                         data1 = body.getData();
                         // The page is appended to data, the list passed to the adapter when it was
                         // built, and the adapter is told to redraw.
@@ -177,6 +188,9 @@ public class MineBorrowActivity extends BaseActivity {
                         if (data1.size() < 20) {
                             noMore = true;
                         }
+                    } else {
+                        // No page came back: step id back so the next load-more asks for it again.
+                        id--;
                     }
                     PromptManager.closeLoadingDialog();
                     xRecyclerView.loadMoreComplete();
@@ -187,6 +201,8 @@ public class MineBorrowActivity extends BaseActivity {
             public void onFailure(Call<OwnBorrows> call, Throwable t) {
                 Logger.e(t.getMessage());
                 ToastUtils.showToast("网络连接失败，请检查网络");
+                // The page was not received, so the next load-more asks for the same one.
+                id--;
                 PromptManager.closeLoadingDialog();
                 xRecyclerView.loadMoreComplete();
             }
@@ -269,6 +285,7 @@ public class MineBorrowActivity extends BaseActivity {
                 // Unlike the list loads, this path opens the login screen without finishing this
                 // activity.
                 if (body != null && body.tokenUneffective != null) {
+                    PromptManager.closeLoadingDialog();
                     startActivity(new Intent(MineBorrowActivity.this, LoginActivity.class));
                     ToastUtils.showToast("登录异常");
                 } else {

@@ -96,6 +96,11 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             public void onResponse(Call<WithdrawInfo> call, Response<WithdrawInfo> response) {
                 PromptManager.closeLoadingDialog();
                 WithdrawInfo body = response.body();
+                // An error status gives no body: handled as in onFailure.
+                if (body == null) {
+                    ToastUtils.showToast("联网失败");
+                    return;
+                }
                 if (body.tokenUneffective != null) {
                     startActivity(new Intent(RechargeActivity.this, LoginActivity.class));
                     ToastUtils.showToast("登录异常");

@@ -121,6 +121,11 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<SafeSettingInfo> call, Response<SafeSettingInfo> response) {
                 PromptManager.closeLoadingDialog();
                 SafeSettingInfo body = response.body();
+                // An error status gives no body: handled as in onFailure.
+                if (body == null) {
+                    ToastUtils.showToast("联网失败");
+                    return;
+                }
                 //登录异常处理
                 if (body.tokenUneffective != null) {
                     // A non-null tokenUneffective means the session is invalid. Go to login and
@@ -359,6 +364,11 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 BaseModel body = response.body();
+                // An error status gives no body: handled as in onFailure.
+                if (body == null) {
+                    ToastUtils.showToast("联网失败");
+                    return;
+                }
                 // A null code returns with nothing changed: the dialog stays open, the switch
                 // stays off and the lock is still stored.
                 if (body.code == null) {

@@ -102,6 +102,11 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 PromptManager.closeLoadingDialog();
 
                 WithdrawInfo body = response.body();
+                // An error status gives no body: handled as in onFailure.
+                if (body == null) {
+                    ToastUtils.showToast("联网失败");
+                    return;
+                }
 
                 // A non-null tokenUneffective is checked before the code. The user is sent to
                 // login and this screen closes.
@@ -175,7 +180,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View widget) {
 
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000001"));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000000"));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }

@@ -35,8 +35,8 @@ public class DealRecordAdapter extends CommonAdapter {
             holder.setText(R.id.tv_trans_date, dataBean.getTransDate());
             holder.setText(R.id.tv_trans_money, dataBean.getTransMoney());
 
-            // Only types "0", "1", "2" and "4" are mapped. Any other type leaves the status text
-            // and icon as they already were.
+            // Only types "0", "1", "2" and "4" are mapped. Any other type clears the status text
+            // and icon, so a recycled row keeps nothing from its previous record.
             if ("0".equals(dataBean.gettransType())) {//充值还款
                 holder.setText(R.id.tv_status, "充值还款");
                 holder.setImageResource(R.id.iv_status, R.drawable.deal_refund);
@@ -49,6 +49,9 @@ public class DealRecordAdapter extends CommonAdapter {
             } else if ("4".equals(dataBean.gettransType())) {//项目放款
                 holder.setText(R.id.tv_status, "项目放款");
                 holder.setImageResource(R.id.iv_status, R.drawable.deal_put);
+            } else {
+                holder.setText(R.id.tv_status, "");
+                holder.setImageResource(R.id.iv_status, 0);
             }
         }
 

@@ -132,6 +132,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 // Closed before any branch, so every response path removes the dialog, including a
                 // null body or a rejected token.
                 PromptManager.closeLoadingDialog();
+                // The user has left: onDestroyView has unbound the views, so nothing is filled in.
+                if (getView() == null) {
+                    return;
+                }
                 BorrowCenter body = response.body();
                 // The token flag wins over any data. The user is sent to login and nothing on the
                 // screen changes.

@@ -57,4 +57,15 @@ public class ChangePswTest extends ServerTestBase {
         waitToast("登录异常");
         assertTrue(c.isFinishing());
     }
+
+    // 服务器回错误状态（没有响应体）：显示“联网失败”，页面留着
+    @Test
+    public void errorStatus() throws Exception {
+        addMember("13800000033", "abc123", "t33");
+        answerErrorStatus();
+        c = start(ChangePswActivity.class, null);
+        commit("abc123", "new456", "new456");
+        waitToast("联网失败");
+        assertFalse(c.isFinishing());
+    }
 }

@@ -1,7 +1,9 @@
 package com.melrilia.xianjindai.main.mine.activity;
 
+import android.os.SystemClock;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,6 +43,14 @@ public class DealRecordActivityTest extends ServerTestBase {
         }
     }
 
+    // 回到顶部再滑到底，等这次加载更多结束
+    private void loadMore() throws InterruptedException {
+        row(1);
+        scrollToEnd(list);
+        TextView foot = (TextView) list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> "上拉加载更多".equals(foot.getText().toString()));
+    }
+
     // types 的第 i 个字符是第 i 笔交易的类型；另一会员的交易不显示
     private void open(String types) throws Exception {
         addMember("13800000001", "abc123", "tok1");
@@ -77,6 +87,33 @@ public class DealRecordActivityTest extends ServerTestBase {
         Thread.sleep(200);
         idle();
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    // 首次加载回错误状态后仍能下拉刷新；加载更多失败（错误状态、连不上）后再加载，取的还是没拿到的那一页
+    @Test
+    public void failedLoadsRetried() throws Exception {
+        addMember("13800000001", "abc123", "tok1");
+        for (int i = 0; i < 25; i++) add("trades", "{memberPhone:'13800000001',date:'2026-07-01',money:1,type:'0'}");
+        startServer();
+        answerErrorStatus();
+        String bad = System.getProperty("xjd.baseurl");
+        page = start(DealRecordActivity.class, null);
+        list = (XRecyclerView) page.findViewById(R.id.xrv_deal_record);
+        waitFor(() -> list.getAdapter() != null);
+        System.setProperty("xjd.baseurl", server.baseUrl());
+        long t = SystemClock.uptimeMillis();
+        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 100, a == MotionEvent.ACTION_DOWN ? 5 : 305, 0));
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        System.setProperty("xjd.baseurl", bad);
+        loadMore();
+        System.setProperty("xjd.baseurl", "http://127.0.0.1:1/");
+        loadMore();
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        System.setProperty("xjd.baseurl", server.baseUrl());
+        loadMore();
+        assertEquals(27, list.getAdapter().getItemCount());
     }
 
     // 抽屉筛选：选中的类型发给服务器，列表只有这一类，选中项高亮；没有记录时显示无数据

@@ -8,7 +8,9 @@ import com.melrilia.xianjindai.ServerTestBase;
 import com.melrilia.xianjindai.activity.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ForgetPswTest extends ServerTestBase {
@@ -43,5 +45,19 @@ public class ForgetPswTest extends ServerTestBase {
         set(login, R.id.pwd_code, "new456");
         login.findViewById(R.id.bt_login_commit).performClick();
         waitToast("登录成功");
+    }
+
+    // 服务器回错误状态（没有响应体）：发码和重置都显示“联网失败”，页面留着
+    @Test
+    public void errorStatus() throws Exception {
+        answerErrorStatus();
+        ForgetPswActivity f = start(ForgetPswActivity.class, null);
+        set(f, R.id.et_forget_phoneinput, "13800000022");
+        f.findViewById(R.id.btn_forget).performClick();
+        waitToast("联网失败");
+        ShadowToast.reset();
+        f.findViewById(R.id.bt_forget_commit).performClick();
+        waitToast("联网失败");
+        assertFalse(f.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import com.melrilia.xianjindai.view.SwitchButton;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -97,5 +98,22 @@ public class GestureLockTest extends ServerTestBase {
         assertFalse(latestDialog().isShowing());
         assertEquals(0, LockUtil.getPwd(context()).length);
         assertFalse(LockUtil.getPwdStatus(context()));
+    }
+
+    // 服务器回错误状态（没有响应体）：打开安全设置、关锁时校验密码都显示“联网失败”，锁还在
+    @Test
+    public void errorStatus() throws Exception {
+        LockUtil.setPwdToDisk(context(), new int[]{0, 4, 8});
+        LockUtil.setPwdStatus(context(), true);
+        addMember("13800000043", "abc123", "t43");
+        answerErrorStatus();
+        SafeSettingActivity s = start(SafeSettingActivity.class, null);
+        waitToast("联网失败");
+        ShadowToast.reset();
+        s.findViewById(R.id.sb_setting_lock).performClick();
+        Dialog4Psw.et_closeSms.setText("abc123");
+        Dialog4Psw.bt_ok.performClick();
+        waitToast("联网失败");
+        assertTrue(LockUtil.getPwdStatus(context()));
     }
 }

@@ -1,6 +1,8 @@
 package com.melrilia.xianjindai.main.mine.activity;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +30,14 @@ public class MineBorrowActivityTest extends ServerTestBase {
 
     private String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    // 回到顶部再滑到底，等这次加载更多结束
+    private void loadMore() throws InterruptedException {
+        row(1);
+        scrollToEnd(list);
+        TextView foot = (TextView) list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> "上拉加载更多".equals(foot.getText().toString()));
     }
 
     private void open() throws Exception {
@@ -66,8 +76,14 @@ public class MineBorrowActivityTest extends ServerTestBase {
         row(2).findViewById(R.id.tv_has_contract).performClick();
         assertEquals("2", waitStarted(page, OwnBorrowContractActivity.class).getStringExtra("borrow_id"));
 
-        scrollToEnd(list);
-        waitFor(() -> list.getAdapter().getItemCount() == 27);
+        answerErrorStatus(); // 加载更多失败（错误状态、连不上）后再加载，取的还是没拿到的那一页
+        loadMore();
+        System.setProperty("xjd.baseurl", "http://127.0.0.1:1/");
+        loadMore();
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        System.setProperty("xjd.baseurl", server.baseUrl());
+        loadMore();
+        assertEquals(27, list.getAdapter().getItemCount());
         ShadowToast.reset();
         server.stop(); // 最后一页不满 20 条：再滑到底也不再请求
         scrollToEnd(list);
@@ -75,6 +91,24 @@ public class MineBorrowActivityTest extends ServerTestBase {
         idle();
         assertNull(ShadowToast.getTextOfLatestToast());
         server = null;
+    }
+
+    // 首次加载回错误状态后仍能下拉刷新
+    @Test
+    public void pullAfterFailedFirstLoad() throws Exception {
+        addMember("13800000001", "abc123", "tok1");
+        add("loans", "{borrowId:'1',memberPhone:'13800000001',status:'1',money:500}");
+        startServer();
+        answerErrorStatus();
+        page = start(MineBorrowActivity.class, null);
+        list = (XRecyclerView) page.findViewById(R.id.xrv_mine_borrow);
+        waitFor(() -> list.getAdapter() != null);
+        System.setProperty("xjd.baseurl", server.baseUrl());
+        long t = SystemClock.uptimeMillis();
+        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 100, a == MotionEvent.ACTION_DOWN ? 5 : 305, 0));
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 
     // 状态文字、逾期费（0 显示 --）、合同（没有时“未生成”）、取消和已还清只在对应状态显示

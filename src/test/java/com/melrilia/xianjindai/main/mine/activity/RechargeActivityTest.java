@@ -43,4 +43,13 @@ public class RechargeActivityTest extends ServerTestBase {
         assertEquals(server.baseUrl() + "memberTrade/memberRechargeSub?token=tok1&tradeAmountStr=1050.00",
                 shadowOf((WebView) webPage.findViewById(R.id.wv_jd_web)).getLastLoadedUrl());
     }
+
+    // 服务器回错误状态（没有响应体）：显示“联网失败”
+    @Test
+    public void errorStatus() throws Exception {
+        addMember("13800000001", "abc123", "tok1");
+        answerErrorStatus();
+        start(RechargeActivity.class, null);
+        waitToast("联网失败");
+    }
 }

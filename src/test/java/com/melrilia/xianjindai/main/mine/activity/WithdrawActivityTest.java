@@ -1,6 +1,8 @@
 package com.melrilia.xianjindai.main.mine.activity;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -46,5 +48,20 @@ public class WithdrawActivityTest extends ServerTestBase {
         assertEquals("提现", ((TextView) webPage.findViewById(R.id.tv_title_toolbar)).getText().toString());
         assertEquals(server.baseUrl() + "memberTrade/memberWithdrawSub?token=tok1&tradeAmountStr=120.5",
                 shadowOf((WebView) webPage.findViewById(R.id.wv_jd_web)).getLastLoadedUrl());
+    }
+
+    // 服务器回错误状态（没有响应体）：显示“联网失败”；点客服电话，拨号盘里是显示的号码
+    @Test
+    public void errorStatusAndServiceNumber() throws Exception {
+        addMember("13800000001", "abc123", "tok1");
+        answerErrorStatus();
+        WithdrawActivity page = start(WithdrawActivity.class, null);
+        waitToast("联网失败");
+        TextView call = (TextView) page.findViewById(R.id.tv_wd_call);
+        Spanned text = (Spanned) call.getText();
+        ClickableSpan span = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        span.onClick(call);
+        String shown = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+        assertEquals("tel:" + shown.replace("-", ""), shadowOf(page).getNextStartedActivity().getDataString());
     }
 }

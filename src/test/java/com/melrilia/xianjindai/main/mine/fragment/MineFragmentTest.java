@@ -17,6 +17,8 @@ import com.melrilia.xianjindai.main.mine.activity.SafeSettingActivity;
 import com.melrilia.xianjindai.main.mine.activity.WithdrawActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -96,5 +98,18 @@ public class MineFragmentTest extends ServerTestBase {
         showMine();
         waitStarted(main, LoginActivity.class);
         assertEquals("登录异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    // 回答到达前离开（主界面销毁，控件已解绑）：回答来了也不崩溃
+    @Test
+    public void leaveBeforeAnswer() throws Exception {
+        addMember("13800000005", "abc123", "tok5");
+        startServer();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !latestDialog().isShowing());
+        c.get().findViewById(R.id.rb_main_mine).performClick();
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        c.pause().stop().destroy();
+        waitFor(() -> !latestDialog().isShowing());
     }
 }
