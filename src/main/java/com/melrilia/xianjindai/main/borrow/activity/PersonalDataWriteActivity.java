@@ -297,6 +297,7 @@ public class PersonalDataWriteActivity extends BaseActivity {
                 if (body != null && body.tokenUneffective != null) {
                     startActivity(new Intent(PersonalDataWriteActivity.this, LoginActivity.class));
                     ToastUtils.showToast("登录异常");
+                    PromptManager.closeLoadingDialog();
                     PersonalDataWriteActivity.this.finish();
                 } else {
                     if (body != null) {
@@ -332,7 +333,7 @@ public class PersonalDataWriteActivity extends BaseActivity {
         mXjdService = restManager.create(XjdService.class);
         PromptManager.showLoadingDialog(this);
         String token = SharedManager.getInstance(this).getToken();
-        if ("1".equals(idCardAuth)) {
+        if ("1".equals(idCardAuth) && data != null) {
             id = data.getBankParent();
             province = data.getBankProvince();
             city1 = data.getBankCity();
@@ -458,7 +459,9 @@ public class PersonalDataWriteActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_bank_parent:
-                bank.show();
+                if (bank != null) {
+                    bank.show();
+                }
                 break;
             case R.id.tv_work_year:
                 year.show();
@@ -552,7 +555,7 @@ public class PersonalDataWriteActivity extends BaseActivity {
                     if (!agreementChecked) {
                         ToastUtils.showToast("请阅读并勾选协议");
                     } else {
-                        if (mobilePhone.equals(etContactMobilePhone0.getText().toString().trim()) || mobilePhone.equals(etContactMobilePhone1.getText().toString().trim())) {
+                        if (etContactMobilePhone0.getText().toString().trim().equals(mobilePhone) || etContactMobilePhone1.getText().toString().trim().equals(mobilePhone)) {
                             ToastUtils.showToast("联系人手机号与注册手机号重复，请重新输入");
                         } else {
                             if (CharUtil.isChinese(name1) && CharUtil.isChinese(name2) && name1.length()>=2 && name1.length()<=10 && name2.length()>=2 && name2.length()<=10) {
@@ -884,6 +887,9 @@ public class PersonalDataWriteActivity extends BaseActivity {
                 && resultCode == RESULT_OK) {
             byte[] bestimages = data.getByteArrayExtra("bestimage");
             bestImagePath = saveJPGFile(this, bestimages, "xianjindai");
+            if (bestImagePath == null) {
+                return;//没有图片或保存失败，同文件不存在时一样不上传
+            }
             bestImage = new File(bestImagePath);
             if (bestImage.exists()) {
                 try {

@@ -210,8 +210,8 @@ public class BorrowFragment extends BaseFragment {
         seekArcUp.setProgress(money);
         
         
-        // Amount = unit × (progress + 1). Progress 5 with unit 500 gives 3000.
-        money1 = (Integer.parseInt(dates.getMoneyUnit()) + Integer.parseInt(dates.getMoneyUnit()) * money);
+        // Amount = min + unit × progress. Progress 5 with min 500 and unit 500 gives 3000.
+        money1 = (Integer.parseInt(dates.getMinMoney()) + Integer.parseInt(dates.getMoneyUnit()) * money);
         // Subtracting 0.005 before the half-up "%.2f" cuts off the third decimal, so 12.348 shows
         // as 12.34. The default locale sets the decimal separator.
         String format1 = String.format("%.2f", money1 - 0.005);
@@ -220,12 +220,12 @@ public class BorrowFragment extends BaseFragment {
         
         int day = (Integer.parseInt(dates.getMaxDuration()) - Integer.parseInt(dates.getMinDuration())) / Integer.parseInt(dates.getDurationUnit());
         seekArcDown.setMax(day);
-        // The duration arc starts at step 2, whatever the range.
+        // The duration arc starts at step 2, or at its highest step when the range has fewer.
         seekArcDown.setProgress(2);
         
         
-        // Duration = unit × (progress + 1). Step 2 with a unit of 7 gives 21.
-        day1 = (Integer.parseInt(dates.getDurationUnit()) + Integer.parseInt(dates.getDurationUnit()) * 2);
+        // Duration = min + unit × progress. Step 2 with min 7 and unit 7 gives 21.
+        day1 = (Integer.parseInt(dates.getMinDuration()) + Integer.parseInt(dates.getDurationUnit()) * Math.min(2, day));
         tvDay.setText("" + day1 + "");
         
         
@@ -243,7 +243,7 @@ public class BorrowFragment extends BaseFragment {
         seekArcUp.setOnSeekArcChangeListener(new com.triggertrap.seekarc.SeekArc.OnSeekArcChangeListener() {
             @Override
             public void onProgressChanged(com.triggertrap.seekarc.SeekArc seekArc, int progress, boolean fromUser) {
-                money1 = (Integer.parseInt(dates.getMoneyUnit()) + Integer.parseInt(dates.getMoneyUnit()) * progress);
+                money1 = (Integer.parseInt(dates.getMinMoney()) + Integer.parseInt(dates.getMoneyUnit()) * progress);
                 String format1 = String.format("%.2f", money1 - 0.005);
                 tvMoney.setText(format1);
                 
@@ -270,7 +270,7 @@ public class BorrowFragment extends BaseFragment {
         seekArcDown.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
             @Override
             public void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser) {
-                day1 = (Integer.parseInt(dates.getDurationUnit()) + Integer.parseInt(dates.getDurationUnit()) * progress);
+                day1 = (Integer.parseInt(dates.getMinDuration()) + Integer.parseInt(dates.getDurationUnit()) * progress);
                 tvDay.setText("" + day1 + "");
                 
                 

@@ -30,6 +30,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,7 +133,9 @@ public class PersonalDataWriteActivityTest extends ServerTestBase {
         set(R.id.et_contact_mobile_phone1, "13700000003");
         choose(R.id.tv_relation_ship0, 2);
         choose(R.id.tv_relation_ship1, 0);
-        choose(R.id.tv_bank_parent, 11);
+        if (field("bank") != null) { // 银行列表没取到时点不开
+            choose(R.id.tv_bank_parent, 11);
+        }
         choose(R.id.tv_opening_bank_area, 0, 0, 5);
         set(R.id.et_bank_name, "中关村支行");
         set(R.id.et_bank_no, "6225880112345678");
@@ -222,6 +225,7 @@ public class PersonalDataWriteActivityTest extends ServerTestBase {
         open();
         fill();
         Intent live = commitToLiveness();
+        shadowOf(a).receiveResult(live, Activity.RESULT_OK, new Intent()); // 没有图片：不上传
         shadowOf(a).receiveResult(live, Activity.RESULT_OK, new Intent().putExtra("bestimage", "no face".getBytes()));
         String refused = "人脸识别未通过，请确认是本人后重新提交";
         waitFor(() -> latestDialog().findViewById(R.id.tv_dialog_detail) != null);
@@ -230,6 +234,28 @@ public class PersonalDataWriteActivityTest extends ServerTestBase {
         latestDialog().findViewById(R.id.btn_confirm).performClick();
         assertTrue(a.isFinishing());
         assertTrue(get("borrow/getOwnBorrows?token=t1&startRow=0").contains("\"data\":[]"));
+    }
+
+    // 基本资料和银行列表都没取到（HTTP 500）：开户银行点不开；恢复后照常提交（注册手机号未知不比较），
+    // 银行卡已认证也用页面上填的开户信息，由服务器指出缺开户银行
+    @Test
+    public void submitsAfterBaseInfoAndBanksFailed() throws Exception {
+        addMember("13800000001", "123456", "t1");
+        startServer();
+        answerErrorStatus();
+        a = start(PersonalDataWriteActivity.class, new Intent().putExtra("id_card_auth", "1")
+                .putExtra("borrow_id", "").putExtra("money", "3000.0").putExtra("day", "21"));
+        waitFor(() -> !latestDialog().isShowing() && (boolean) field("isLoaded"));
+        click(R.id.tv_bank_parent);
+        assertFalse(latestDialog().isShowing());
+        System.setProperty("xjd.baseurl", server.baseUrl());
+        set(R.id.et_real_name, "张三");
+        set(R.id.et_id_card, "110101199001011234");
+        set(R.id.et_census_address, "北京市东城区东华门街道1号");
+        fill();
+        Intent live = commitToLiveness();
+        shadowOf(a).receiveResult(live, Activity.RESULT_OK, new Intent().putExtra("bestimage", jpeg()));
+        waitToast("请填写开户银行");
     }
 
     // 开户地区选择框取自 assets/province.json：第二、三列跟随上一列；没有区县的城市第三项为空

@@ -91,7 +91,7 @@ public class BorrowFragmentTest extends ServerTestBase {
         assertEquals("7", next.getStringExtra("day"));
     }
 
-    // 金额 = 单位 × (进度 + 1)，期限同理；应还 = 金额 × (1 + (利率 + 费率) × 期限)，两条圆弧各用对方的最新值
+    // 金额 = 最低金额 + 单位 × 进度，期限同理；应还 = 金额 × (1 + (利率 + 费率) × 期限)，两条圆弧各用对方的最新值
     @Test
     public void arcsComputeFromProductTerms() throws Exception {
         JsonObject terms = data.getAsJsonObject("terms");
@@ -113,6 +113,18 @@ public class BorrowFragmentTest extends ServerTestBase {
         arc(R.id.seekArc_up, 0);
         assertEquals("1000.00", text(R.id.tv_money));
         assertEquals("1360.00", text(R.id.tv_data_money));
+        // 最低金额、最低期限是两个单位：进度到头是最高，进度 0 是最低
+        terms.addProperty("minMoney", "2000");
+        terms.addProperty("minDuration", "2");
+        server.stop();
+        startServer();
+        open();
+        assertEquals("5000.00", text(R.id.tv_money));
+        assertEquals("4", text(R.id.tv_day));
+        arc(R.id.seekArc_down, 10);
+        assertEquals("12", text(R.id.tv_day));
+        arc(R.id.seekArc_up, 0);
+        assertEquals("2000.00", text(R.id.tv_money));
     }
 
     // checkBorrow 的去向：未登录去登录；已认证身份证去资料填写（带上银行卡认证）；其他回答原样提示
