@@ -4,20 +4,18 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * 所有界面的基类：设置布局、绑定控件，再依次调用 initToolBar、initData、initEvent
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    private Unbinder unbinder;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(initLayout());
-        unbinder = ButterKnife.bind(this);
+        // 不在销毁时解绑：界面关掉后才到的网络回答仍会写这些控件，控件随界面一起回收
+        ButterKnife.bind(this);
         initToolBar();
         initData();
         initEvent();
@@ -31,11 +29,5 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initToolBar() {
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        unbinder.unbind();
     }
 }

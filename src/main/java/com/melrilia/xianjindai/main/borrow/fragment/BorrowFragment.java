@@ -128,6 +128,11 @@ public class BorrowFragment extends BaseFragment {
             public void onResponse(Call<InvestQueryCondition> call, Response<InvestQueryCondition>
                     response) {
                 
+                // The user has left: onDestroyView has unbound the views, so nothing is filled in.
+                if (getView() == null) {
+                    PromptManager.closeLoadingDialog();
+                    return;
+                }
                 // This must be assigned before initBanner and initSeek run, since both dereference
                 // the field.
                 body = response.body();

@@ -17,6 +17,7 @@ import com.triggertrap.seekarc.SeekArc;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -162,5 +163,15 @@ public class BorrowFragmentTest extends ServerTestBase {
         main.findViewById(R.id.btn_borrow).performClick();
         waitStarted(main, LoginActivity.class);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    // 产品条件到达前离开主界面（Fragment 的界面已销毁）：迟到的回答不崩溃
+    @Test
+    public void leaveBeforeAnswer() throws Exception {
+        startServer();
+        synchronized (server) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        waitFor(() -> !latestDialog().isShowing());
     }
 }

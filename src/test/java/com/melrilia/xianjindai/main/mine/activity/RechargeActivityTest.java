@@ -11,6 +11,7 @@ import com.melrilia.xianjindai.ServerTestBase;
 import com.melrilia.xianjindai.activity.JdWebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,5 +52,17 @@ public class RechargeActivityTest extends ServerTestBase {
         answerErrorStatus();
         start(RechargeActivity.class, null);
         waitToast("联网失败");
+    }
+
+    // 回答到达前离开页面（服务器先答不了）：迟到的回答不因控件已解绑而崩溃
+    @Test
+    public void leaveBeforeAnswer() throws Exception {
+        JsonObject m = addMember("13800000001", "abc123", "tok1");
+        m.addProperty("jzhNo", "JZH0001");
+        startServer();
+        synchronized (server) {
+            Robolectric.buildActivity(RechargeActivity.class).setup().pause().stop().destroy();
+        }
+        waitFor(() -> !latestDialog().isShowing());
     }
 }

@@ -107,9 +107,11 @@ public class MineFragmentTest extends ServerTestBase {
         startServer();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> !latestDialog().isShowing());
-        c.get().findViewById(R.id.rb_main_mine).performClick();
-        c.get().getSupportFragmentManager().executePendingTransactions();
-        c.pause().stop().destroy();
+        synchronized (server) {
+            c.get().findViewById(R.id.rb_main_mine).performClick();
+            c.get().getSupportFragmentManager().executePendingTransactions();
+            c.pause().stop().destroy();
+        }
         waitFor(() -> !latestDialog().isShowing());
     }
 }
