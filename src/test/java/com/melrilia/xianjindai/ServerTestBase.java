@@ -5,8 +5,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -184,6 +186,14 @@ public abstract class ServerTestBase {
     protected void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
+    }
+
+    /** 在列表顶上往下拉（XRecyclerView 这时刷新） */
+    protected void pullToRefresh(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 100, a == MotionEvent.ACTION_DOWN ? 5 : 305, 0));
+        }
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) throws Exception {

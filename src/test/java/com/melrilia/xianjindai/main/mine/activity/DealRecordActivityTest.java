@@ -1,9 +1,7 @@
 package com.melrilia.xianjindai.main.mine.activity;
 
-import android.os.SystemClock;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -101,10 +99,7 @@ public class DealRecordActivityTest extends ServerTestBase {
         list = (XRecyclerView) page.findViewById(R.id.xrv_deal_record);
         waitFor(() -> list.getAdapter() != null);
         System.setProperty("xjd.baseurl", server.baseUrl());
-        long t = SystemClock.uptimeMillis();
-        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 100, a == MotionEvent.ACTION_DOWN ? 5 : 305, 0));
-        }
+        pullToRefresh(list);
         waitFor(() -> list.getAdapter().getItemCount() == 22);
         System.setProperty("xjd.baseurl", bad);
         loadMore();

@@ -1,8 +1,6 @@
 package com.melrilia.xianjindai.main.mine.activity;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -104,10 +102,7 @@ public class MineBorrowActivityTest extends ServerTestBase {
         list = (XRecyclerView) page.findViewById(R.id.xrv_mine_borrow);
         waitFor(() -> list.getAdapter() != null);
         System.setProperty("xjd.baseurl", server.baseUrl());
-        long t = SystemClock.uptimeMillis();
-        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 100, a == MotionEvent.ACTION_DOWN ? 5 : 305, 0));
-        }
+        pullToRefresh(list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 
