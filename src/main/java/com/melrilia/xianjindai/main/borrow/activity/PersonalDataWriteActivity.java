@@ -256,8 +256,8 @@ public class PersonalDataWriteActivity extends BaseActivity {
     private void initBankNameData() {
         RestManager restManager = RestManager.getInstance();
         mXjdService = restManager.create(XjdService.class);
-        Call<GoldBankList> userLoginCall = mXjdService.getGoldBankList();
-        userLoginCall.enqueue(new Callback<GoldBankList>() {
+        Call<GoldBankList> goldBankListCall = mXjdService.getGoldBankList();
+        goldBankListCall.enqueue(new Callback<GoldBankList>() {
             @Override
             public void onResponse(Call<GoldBankList> call, Response<GoldBankList> response) {
                 final GoldBankList body = response.body();
@@ -289,8 +289,8 @@ public class PersonalDataWriteActivity extends BaseActivity {
         mXjdService = restManager.create(XjdService.class);
         PromptManager.showLoadingDialog(this);
         String token = SharedManager.getInstance(this).getToken();
-        Call<BorrowBaseMessage> userLoginCall = mXjdService.getBorrowBaseMessage(token, borrowId);
-        userLoginCall.enqueue(new Callback<BorrowBaseMessage>() {
+        Call<BorrowBaseMessage> borrowBaseMessageCall = mXjdService.getBorrowBaseMessage(token, borrowId);
+        borrowBaseMessageCall.enqueue(new Callback<BorrowBaseMessage>() {
             @Override
             public void onResponse(Call<BorrowBaseMessage> call, Response<BorrowBaseMessage> response) {
                 final BorrowBaseMessage body = response.body();
@@ -339,13 +339,13 @@ public class PersonalDataWriteActivity extends BaseActivity {
             city1 = data.getBankCity();
             county = data.getBankCounty();
         }
-        Call<MemberData> userLoginCall = mXjdService.saveBorrowMsg(token, etRealName.getText().toString(), etIdCard.getText().toString(),
+        Call<MemberData> saveBorrowMsgCall = mXjdService.saveBorrowMsg(token, etRealName.getText().toString(), etIdCard.getText().toString(),
                 etCensusAddress.getText().toString(), etNowAddress.getText().toString(), etContactRealName0.getText().toString(),
                 etContactMobilePhone0.getText().toString(), ship1 + "", etContactRealName1.getText().toString(),
                 etContactMobilePhone1.getText().toString(), ship2 + "", borrowUsage + "", workIndustry + "",
                 workYear + "", incomeRage + "", tvBankParent.getText().toString(), id, province, city1,
                 county, etBankName.getText().toString(), etBankNo.getText().toString(), money1, day1);
-        userLoginCall.enqueue(new Callback<MemberData>() {
+        saveBorrowMsgCall.enqueue(new Callback<MemberData>() {
             @Override
             public void onResponse(Call<MemberData> call, Response<MemberData> response) {
                 PromptManager.closeLoadingDialog();
@@ -583,8 +583,8 @@ public class PersonalDataWriteActivity extends BaseActivity {
         mXjdService = restManager.create(XjdService.class);
         PromptManager.showLoadingDialog(this);
         String token = SharedManager.getInstance(this).getToken();
-        Call<BankNumAndFaceCount> userLoginCall = mXjdService.checkBankNumAndFaceCount(token, etBankNo.getText().toString());
-        userLoginCall.enqueue(new Callback<BankNumAndFaceCount>() {
+        Call<BankNumAndFaceCount> checkBankNumAndFaceCountCall = mXjdService.checkBankNumAndFaceCount(token, etBankNo.getText().toString());
+        checkBankNumAndFaceCountCall.enqueue(new Callback<BankNumAndFaceCount>() {
             @Override
             public void onResponse(Call<BankNumAndFaceCount> call, final Response<BankNumAndFaceCount> response) {
                 PromptManager.closeLoadingDialog();

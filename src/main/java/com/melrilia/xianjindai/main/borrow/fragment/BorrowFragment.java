@@ -122,8 +122,8 @@ public class BorrowFragment extends BaseFragment {
         // The loading dialog is closed in both callbacks. A null response body closes it with no
         // message shown.
         PromptManager.showLoadingDialog((Activity) mContext);
-        Call<InvestQueryCondition> userLoginCall = mXjdService.getInvestQueryCondition("0");
-        userLoginCall.enqueue(new Callback<InvestQueryCondition>() {
+        Call<InvestQueryCondition> investQueryConditionCall = mXjdService.getInvestQueryCondition("0");
+        investQueryConditionCall.enqueue(new Callback<InvestQueryCondition>() {
             @Override
             public void onResponse(Call<InvestQueryCondition> call, Response<InvestQueryCondition>
                     response) {
@@ -394,9 +394,9 @@ public class BorrowFragment extends BaseFragment {
         RestManager restManager = RestManager.getInstance();
         mXjdService = restManager.create(XjdService.class);
         
-        Call<Borrow> userLoginCall = mXjdService.checkBorrow(token);
+        Call<Borrow> checkBorrowCall = mXjdService.checkBorrow(token);
         Logger.e(money1 + "   " + day1);
-        userLoginCall.enqueue(new Callback<Borrow>() {
+        checkBorrowCall.enqueue(new Callback<Borrow>() {
             @Override
             public void onResponse(Call<Borrow> call, Response<Borrow> response) {
                 

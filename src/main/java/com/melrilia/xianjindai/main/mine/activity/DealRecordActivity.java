@@ -129,8 +129,8 @@ public class DealRecordActivity extends BaseActivity {
         // from the old query's page.
         id = 0;
         noMore = false;
-        Call<DealRecord> userLoginCall = mXjdService.getAccountTrades(token, "0", state);
-        userLoginCall.enqueue(new Callback<DealRecord>() {
+        Call<DealRecord> accountTradesCall = mXjdService.getAccountTrades(token, "0", state);
+        accountTradesCall.enqueue(new Callback<DealRecord>() {
             @Override
             public void onResponse(Call<DealRecord> call, Response<DealRecord> response) {
                 DealRecord body = response.body();
@@ -221,8 +221,8 @@ public class DealRecordActivity extends BaseActivity {
         String token = SharedManager.getInstance(this).getToken();
         // Raised before the call: after getData leaves it at 0, the first load-more requests "1".
         id++;
-        Call<DealRecord> userLoginCall = mXjdService.getAccountTrades(token, id + "", state);
-        userLoginCall.enqueue(new Callback<DealRecord>() {
+        Call<DealRecord> accountTradesCall = mXjdService.getAccountTrades(token, id + "", state);
+        accountTradesCall.enqueue(new Callback<DealRecord>() {
             @Override
             public void onResponse(Call<DealRecord> call, Response<DealRecord> response) {
                 DealRecord body = response.body();

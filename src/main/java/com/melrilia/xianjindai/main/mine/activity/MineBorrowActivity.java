@@ -98,8 +98,8 @@ public class MineBorrowActivity extends BaseActivity {
         id = 0;
         noMore = false;
         String token = SharedManager.getInstance(MineBorrowActivity.this).getToken();
-        Call<OwnBorrows> userLoginCall = mXjdService.getOwnBorrows(token, "0");
-        userLoginCall.enqueue(new Callback<OwnBorrows>() {
+        Call<OwnBorrows> ownBorrowsCall = mXjdService.getOwnBorrows(token, "0");
+        ownBorrowsCall.enqueue(new Callback<OwnBorrows>() {
             @Override
             public void onResponse(Call<OwnBorrows> call, Response<OwnBorrows> response) {
                 PromptManager.closeLoadingDialog();
@@ -167,8 +167,8 @@ public class MineBorrowActivity extends BaseActivity {
         String token = SharedManager.getInstance(MineBorrowActivity.this).getToken();
         // The page index is advanced before the request, so the first load-more asks for page 1.
         id++;
-        Call<OwnBorrows> userLoginCall = mXjdService.getOwnBorrows(token, id + "");
-        userLoginCall.enqueue(new Callback<OwnBorrows>() {
+        Call<OwnBorrows> ownBorrowsCall = mXjdService.getOwnBorrows(token, id + "");
+        ownBorrowsCall.enqueue(new Callback<OwnBorrows>() {
             @Override
             public void onResponse(Call<OwnBorrows> call, Response<OwnBorrows> response) {
                 OwnBorrows body = response.body();
@@ -277,8 +277,8 @@ public class MineBorrowActivity extends BaseActivity {
         mXjdService = restManager.create(XjdService.class);
         PromptManager.showLoadingDialog(this);
         String token = SharedManager.getInstance(this).getToken();
-        Call<CancelBorrow> userLoginCall = mXjdService.cancelBorrow(token, dataBean.getBorrowId());
-        userLoginCall.enqueue(new Callback<CancelBorrow>() {
+        Call<CancelBorrow> cancelBorrowCall = mXjdService.cancelBorrow(token, dataBean.getBorrowId());
+        cancelBorrowCall.enqueue(new Callback<CancelBorrow>() {
             @Override
             public void onResponse(Call<CancelBorrow> call, Response<CancelBorrow> response) {
                 CancelBorrow body = response.body();

@@ -68,8 +68,8 @@ public class OwnBorrowContractActivity extends BaseActivity {
         String token = SharedManager.getInstance(OwnBorrowContractActivity.this).getToken();
         // The caller must supply "borrow_id". If it is absent, getStringExtra returns null and
         // that null goes into the request unchanged.
-        Call<OwnBorrowContracts> userLoginCall = mXjdService.getOwnBorrowContracts(token, getIntent().getStringExtra("borrow_id"));
-        userLoginCall.enqueue(new Callback<OwnBorrowContracts>() {
+        Call<OwnBorrowContracts> ownBorrowContractsCall = mXjdService.getOwnBorrowContracts(token, getIntent().getStringExtra("borrow_id"));
+        ownBorrowContractsCall.enqueue(new Callback<OwnBorrowContracts>() {
             @Override
             public void onResponse(Call<OwnBorrowContracts> call, Response<OwnBorrowContracts> response) {
                 // The dialog is closed first, so it closes whether or not a body arrived.

@@ -102,8 +102,8 @@ public class PersonalDataActivity extends BaseActivity {
         // including the early returns.
         PromptManager.showLoadingDialog(this);
         String token = SharedManager.getInstance(this).getToken();
-        Call<PersonalData> userLoginCall = mXjdService.selectMemberData(token);
-        userLoginCall.enqueue(new Callback<PersonalData>() {
+        Call<PersonalData> selectMemberDataCall = mXjdService.selectMemberData(token);
+        selectMemberDataCall.enqueue(new Callback<PersonalData>() {
             @Override
             public void onResponse(Call<PersonalData> call, Response<PersonalData> response) {
                 PromptManager.closeLoadingDialog();

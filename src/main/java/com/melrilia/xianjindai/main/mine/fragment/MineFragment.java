@@ -125,8 +125,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // mContext must be an Activity here, or this cast throws.
         PromptManager.showLoadingDialog((Activity) mContext);
         String token = SharedManager.getInstance(mContext).getToken();
-        Call<BorrowCenter> userLoginCall = mXjdService.getBorrowCenter(token);
-        userLoginCall.enqueue(new Callback<BorrowCenter>() {
+        Call<BorrowCenter> borrowCenterCall = mXjdService.getBorrowCenter(token);
+        borrowCenterCall.enqueue(new Callback<BorrowCenter>() {
             @Override
             public void onResponse(Call<BorrowCenter> call, Response<BorrowCenter> response) {
                 // Closed before any branch, so every response path removes the dialog, including a

@@ -60,8 +60,8 @@ public class UsinghelpActivity extends BaseActivity {
         RestManager restManager = RestManager.getInstance();
         mXjdService = restManager.create(XjdService.class);
         PromptManager.showLoadingDialog(this);
-        Call<HelpenterContent> userLoginCall = mXjdService.getHelpenterContent(0);
-        userLoginCall.enqueue(new Callback<HelpenterContent>() {
+        Call<HelpenterContent> helpenterContentCall = mXjdService.getHelpenterContent(0);
+        helpenterContentCall.enqueue(new Callback<HelpenterContent>() {
 
             @Override
             public void onResponse(Call<HelpenterContent> call, Response<HelpenterContent> response) {
