@@ -231,7 +231,7 @@ public class MineBorrowActivity extends BaseActivity {
                         dialog.dismiss();
                         // The listener's position is one ahead of the index in data. For example,
                         // position 1 cancels data.get(0).
-                        getData(data.get(position - 1), position);
+                        cancelBorrow(data.get(position - 1), position);
                     }
                 });
                 btn_concel.setOnClickListener(new View.OnClickListener() {
@@ -272,7 +272,7 @@ public class MineBorrowActivity extends BaseActivity {
      * Cancels the given loan. After any body arrives, the whole list is reloaded from page 0 so
      * the change is shown.
      */
-    private void getData(final OwnBorrows.DataBean dataBean, int position) {
+    private void cancelBorrow(final OwnBorrows.DataBean dataBean, int position) {
         RestManager restManager = RestManager.getInstance();
         mXjdService = restManager.create(XjdService.class);
         PromptManager.showLoadingDialog(this);
