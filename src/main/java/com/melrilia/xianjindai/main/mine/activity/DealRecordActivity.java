@@ -79,7 +79,7 @@ public class DealRecordActivity extends BaseActivity {
      * before each request (and lowers it again when that page does not arrive), so the pages
      * asked for run "0", then "1", "2" and so on.
      */
-    private int id = 0;//每次加载加1
+    private int page = 0;//每次加载加1
     /**
      * Set once a load-more page returns fewer than 20 rows; getData clears it.
      */
@@ -127,7 +127,7 @@ public class DealRecordActivity extends BaseActivity {
         String token = SharedManager.getInstance(this).getToken();
         // Reset before the request so that load-more after a new query continues from page 1, not
         // from the old query's page.
-        id = 0;
+        page = 0;
         noMore = false;
         Call<DealRecord> accountTradesCall = mXjdService.getAccountTrades(token, "0", state);
         accountTradesCall.enqueue(new Callback<DealRecord>() {
@@ -220,8 +220,8 @@ public class DealRecordActivity extends BaseActivity {
         mXjdService = restManager.create(XjdService.class);
         String token = SharedManager.getInstance(this).getToken();
         // Raised before the call: after getData leaves it at 0, the first load-more requests "1".
-        id++;
-        Call<DealRecord> accountTradesCall = mXjdService.getAccountTrades(token, id + "", state);
+        page++;
+        Call<DealRecord> accountTradesCall = mXjdService.getAccountTrades(token, page + "", state);
         accountTradesCall.enqueue(new Callback<DealRecord>() {
             @Override
             public void onResponse(Call<DealRecord> call, Response<DealRecord> response) {
@@ -243,8 +243,8 @@ public class DealRecordActivity extends BaseActivity {
                             noMore = true;
                         }
                     } else {
-                        // No page came back: step id back so the next load-more asks for it again.
-                        id--;
+                        // No page came back: step page back so the next load-more asks for it again.
+                        page--;
                     }
                     // Ends the load-more footer whether or not a body came back.
                     xRecyclerView.loadMoreComplete();
@@ -256,7 +256,7 @@ public class DealRecordActivity extends BaseActivity {
                 Logger.e(t.getMessage());
                 ToastUtils.showToast("网络连接失败，请检查网络");
                 // The page was not received, so the next load-more asks for the same one.
-                id--;
+                page--;
                 xRecyclerView.loadMoreComplete();
             }
         });

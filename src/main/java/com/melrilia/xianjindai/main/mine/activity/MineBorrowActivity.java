@@ -58,11 +58,11 @@ public class MineBorrowActivity extends BaseActivity {
 
     private XjdService mXjdService;
     /**
-     * id is the page index sent to getOwnBorrows as a string. It is 0 on a full load and goes up
+     * The page index sent to getOwnBorrows as a string. It is 0 on a full load and goes up
      * by one per load-more (and back down when that page does not arrive), so the first load
      * sends "0" and two load-mores then send "1" and "2".
      */
-    private int id;
+    private int page;
     /**
      * Becomes true once a page comes back with fewer than 20 items.
      */
@@ -95,7 +95,7 @@ public class MineBorrowActivity extends BaseActivity {
         mXjdService = restManager.create(XjdService.class);
         PromptManager.showLoadingDialog(MineBorrowActivity.this);
         // Pull-to-refresh re-enters initData, so the paging state restarts from page 0 here.
-        id = 0;
+        page = 0;
         noMore = false;
         String token = SharedManager.getInstance(MineBorrowActivity.this).getToken();
         Call<OwnBorrows> ownBorrowsCall = mXjdService.getOwnBorrows(token, "0");
@@ -166,8 +166,8 @@ public class MineBorrowActivity extends BaseActivity {
         mXjdService = restManager.create(XjdService.class);
         String token = SharedManager.getInstance(MineBorrowActivity.this).getToken();
         // The page index is advanced before the request, so the first load-more asks for page 1.
-        id++;
-        Call<OwnBorrows> ownBorrowsCall = mXjdService.getOwnBorrows(token, id + "");
+        page++;
+        Call<OwnBorrows> ownBorrowsCall = mXjdService.getOwnBorrows(token, page + "");
         ownBorrowsCall.enqueue(new Callback<OwnBorrows>() {
             @Override
             public void onResponse(Call<OwnBorrows> call, Response<OwnBorrows> response) {
@@ -189,8 +189,8 @@ public class MineBorrowActivity extends BaseActivity {
                             noMore = true;
                         }
                     } else {
-                        // No page came back: step id back so the next load-more asks for it again.
-                        id--;
+                        // No page came back: step page back so the next load-more asks for it again.
+                        page--;
                     }
                     PromptManager.closeLoadingDialog();
                     xRecyclerView.loadMoreComplete();
@@ -202,7 +202,7 @@ public class MineBorrowActivity extends BaseActivity {
                 Logger.e(t.getMessage());
                 ToastUtils.showToast("网络连接失败，请检查网络");
                 // The page was not received, so the next load-more asks for the same one.
-                id--;
+                page--;
                 PromptManager.closeLoadingDialog();
                 xRecyclerView.loadMoreComplete();
             }
