@@ -57,7 +57,7 @@ public class BorrowFragment extends BaseFragment {
     Toolbar toolbar;
     
     @BindView(R.id.seekArc_up)
-    com.triggertrap.seekarc.SeekArc seekArcUp;
+    SeekArc seekArcUp;
     @BindView(R.id.tv_day)
     TextView tvDay;
     @BindView(R.id.tv_day_unit)
@@ -245,9 +245,9 @@ public class BorrowFragment extends BaseFragment {
         // The listeners are attached after the initial setProgress calls, which is why the
         // starting values above are computed by hand. Each listener recomputes the total with the
         // other arc's latest field value.
-        seekArcUp.setOnSeekArcChangeListener(new com.triggertrap.seekarc.SeekArc.OnSeekArcChangeListener() {
+        seekArcUp.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
             @Override
-            public void onProgressChanged(com.triggertrap.seekarc.SeekArc seekArc, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser) {
                 money1 = (Integer.parseInt(dates.getMinMoney()) + Integer.parseInt(dates.getMoneyUnit()) * progress);
                 String format1 = String.format("%.2f", money1 - 0.005);
                 tvMoney.setText(format1);
@@ -261,12 +261,12 @@ public class BorrowFragment extends BaseFragment {
             }
             
             @Override
-            public void onStartTrackingTouch(com.triggertrap.seekarc.SeekArc seekArc) {
+            public void onStartTrackingTouch(SeekArc seekArc) {
             
             }
             
             @Override
-            public void onStopTrackingTouch(com.triggertrap.seekarc.SeekArc seekArc) {
+            public void onStopTrackingTouch(SeekArc seekArc) {
             
             }
         });
