@@ -208,29 +208,29 @@ public class BorrowFragment extends BaseFragment {
         Logger.e(fee + "   " + interest);
         
         // Gives the number of steps. For example, max 3000, min 500 and unit 500 give 5.
-        int money = (Integer.parseInt(dates.getMaxMoney()) - Integer.parseInt(dates.getMinMoney())) / Integer.parseInt(dates.getMoneyUnit());
+        int moneySteps = (Integer.parseInt(dates.getMaxMoney()) - Integer.parseInt(dates.getMinMoney())) / Integer.parseInt(dates.getMoneyUnit());
         
-        seekArcUp.setMax(money);
+        seekArcUp.setMax(moneySteps);
         // The amount arc starts at its highest step.
-        seekArcUp.setProgress(money);
+        seekArcUp.setProgress(moneySteps);
         
         
         // Amount = min + unit × progress. Progress 5 with min 500 and unit 500 gives 3000.
-        money1 = (Integer.parseInt(dates.getMinMoney()) + Integer.parseInt(dates.getMoneyUnit()) * money);
+        money1 = (Integer.parseInt(dates.getMinMoney()) + Integer.parseInt(dates.getMoneyUnit()) * moneySteps);
         // Subtracting 0.005 before the half-up "%.2f" cuts off the third decimal, so 12.348 shows
         // as 12.34. The default locale sets the decimal separator.
         String format1 = String.format("%.2f", money1 - 0.005);
         tvMoney.setText(format1);
         
         
-        int day = (Integer.parseInt(dates.getMaxDuration()) - Integer.parseInt(dates.getMinDuration())) / Integer.parseInt(dates.getDurationUnit());
-        seekArcDown.setMax(day);
+        int daySteps = (Integer.parseInt(dates.getMaxDuration()) - Integer.parseInt(dates.getMinDuration())) / Integer.parseInt(dates.getDurationUnit());
+        seekArcDown.setMax(daySteps);
         // The duration arc starts at step 2, or at its highest step when the range has fewer.
         seekArcDown.setProgress(2);
         
         
         // Duration = min + unit × progress. Step 2 with min 7 and unit 7 gives 21.
-        day1 = (Integer.parseInt(dates.getMinDuration()) + Integer.parseInt(dates.getDurationUnit()) * Math.min(2, day));
+        day1 = (Integer.parseInt(dates.getMinDuration()) + Integer.parseInt(dates.getDurationUnit()) * Math.min(2, daySteps));
         tvDay.setText("" + day1 + "");
         
         
