@@ -11,7 +11,7 @@ import com.melrilia.xianjindai.R;
 public class GetCodeButton extends TextView {
     private int normalBg;
     private int freezeBg;
-    private int enabledBg;
+    private int disabledBg;
     // 定义一个倒计时的内部类
     private CountDownTimer countDownTimer;
     /**
@@ -44,7 +44,7 @@ public class GetCodeButton extends TextView {
                     GetCodeButton.this.setBackgroundResource(normalBg);
                 }else{
                     GetCodeButton.this.setEnabled(false);
-                    GetCodeButton.this.setBackgroundResource(enabledBg);
+                    GetCodeButton.this.setBackgroundResource(disabledBg);
                 }
 
             }
@@ -76,12 +76,12 @@ public class GetCodeButton extends TextView {
         this.onCodeClickListener = listener;
     }
 
-    public void setBackgroundResource(int nordmaldrawableid, int freezedrawableid,
-                                      int clickabledrawableid) {
-        this.normalBg = nordmaldrawableid;
-        this.freezeBg = freezedrawableid;
-        this.enabledBg = clickabledrawableid;
-        this.setBackgroundResource(nordmaldrawableid);
+    public void setBackgroundResource(int normalDrawableId, int freezeDrawableId,
+                                      int disabledDrawableId) {
+        this.normalBg = normalDrawableId;
+        this.freezeBg = freezeDrawableId;
+        this.disabledBg = disabledDrawableId;
+        this.setBackgroundResource(normalDrawableId);
     }
 
     /*
@@ -98,7 +98,7 @@ public class GetCodeButton extends TextView {
             setBackgroundResource(normalBg);
         }else{
             this.setEnabled(false);
-            setBackgroundResource(enabledBg);
+            setBackgroundResource(disabledBg);
         }
     }
 
