@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -186,6 +187,25 @@ public abstract class ServerTestBase {
     protected void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
+    }
+
+    /** 列表的第 position 行（先滚到那里） */
+    protected View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** 回到顶部再滑到底，等这次加载更多结束 */
+    protected void loadMore(RecyclerView list) throws InterruptedException {
+        row(list, 1);
+        scrollToEnd(list);
+        TextView foot = (TextView) list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> "上拉加载更多".equals(foot.getText().toString()));
     }
 
     /** 在列表顶上往下拉（XRecyclerView 这时刷新） */

@@ -23,30 +23,12 @@ public class DealRecordActivityTest extends ServerTestBase {
     private DealRecordActivity page;
     private XRecyclerView list;
 
-    private View row(int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     // 抽屉的动画一帧一帧走完（Robolectric 不绘制）
     private void settle(DrawerLayout drawer) {
         for (int i = 0; i < 60; i++) {
             drawer.computeScroll();
             idle();
         }
-    }
-
-    // 回到顶部再滑到底，等这次加载更多结束
-    private void loadMore() throws InterruptedException {
-        row(1);
-        scrollToEnd(list);
-        TextView foot = (TextView) list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> "上拉加载更多".equals(foot.getText().toString()));
     }
 
     // types 的第 i 个字符是第 i 笔交易的类型；另一会员的交易不显示
@@ -67,15 +49,15 @@ public class DealRecordActivityTest extends ServerTestBase {
     public void listsAndPages() throws Exception {
         open("000000000000000000000" + "1124");
         assertEquals(22, list.getAdapter().getItemCount());
-        assertEquals("2026-07-10", text(row(1), R.id.tv_trans_date));
-        assertEquals("100.00", text(row(1), R.id.tv_trans_money));
+        assertEquals("2026-07-10", text(row(list, 1), R.id.tv_trans_date));
+        assertEquals("100.00", text(row(list, 1), R.id.tv_trans_money));
         scrollToEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == 27);
         int[] rows = {1, 22, 24, 25};
         String[] labels = {"充值还款", "提现", "还款成功", "项目放款"};
         int[] icons = {R.drawable.deal_refund, R.drawable.deal_get, R.drawable.deal_succeed, R.drawable.deal_put};
         for (int i = 0; i < rows.length; i++) {
-            View r = row(rows[i]);
+            View r = row(list, rows[i]);
             assertEquals(labels[i], text(r, R.id.tv_status));
             assertEquals(icons[i], shadowOf(((ImageView) r.findViewById(R.id.iv_status)).getDrawable()).getCreatedFromResId());
         }
@@ -102,12 +84,12 @@ public class DealRecordActivityTest extends ServerTestBase {
         pullToRefresh(list);
         waitFor(() -> list.getAdapter().getItemCount() == 22);
         System.setProperty("xjd.baseurl", bad);
-        loadMore();
+        loadMore(list);
         System.setProperty("xjd.baseurl", "http://127.0.0.1:1/");
-        loadMore();
+        loadMore(list);
         assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
         System.setProperty("xjd.baseurl", server.baseUrl());
-        loadMore();
+        loadMore(list);
         assertEquals(27, list.getAdapter().getItemCount());
     }
 
@@ -127,7 +109,7 @@ public class DealRecordActivityTest extends ServerTestBase {
             int count = counts[k];
             waitFor(() -> list.getAdapter().getItemCount() == count + 2);
             for (int p = 1; p <= Math.min(count, 3); p++) {
-                if (labels[k] != null) assertEquals(labels[k], text(row(p), R.id.tv_status));
+                if (labels[k] != null) assertEquals(labels[k], text(row(list, p), R.id.tv_status));
             }
             assertEquals(count == 0 ? View.VISIBLE : View.GONE, page.findViewById(R.id.ll_no_data).getVisibility());
             for (int id : menus) {

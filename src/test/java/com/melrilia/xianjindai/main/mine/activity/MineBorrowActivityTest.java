@@ -20,24 +20,6 @@ public class MineBorrowActivityTest extends ServerTestBase {
     private MineBorrowActivity page;
     private XRecyclerView list;
 
-    private View row(int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    // 回到顶部再滑到底，等这次加载更多结束
-    private void loadMore() throws InterruptedException {
-        row(1);
-        scrollToEnd(list);
-        TextView foot = (TextView) list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> "上拉加载更多".equals(foot.getText().toString()));
-    }
-
     private void open() throws Exception {
         startServer();
         page = fromMine(R.id.tv_mine_borrow, MineBorrowActivity.class);
@@ -55,7 +37,7 @@ public class MineBorrowActivityTest extends ServerTestBase {
         }
         open();
         assertEquals(22, list.getAdapter().getItemCount());
-        View first = row(1);
+        View first = row(list, 1);
         assertEquals("JK001", text(first, R.id.tv_borrow_no));
         assertEquals("1000.00", text(first, R.id.tv_borrow_money));
         assertEquals("14天", text(first, R.id.tv_duration));
@@ -69,18 +51,18 @@ public class MineBorrowActivityTest extends ServerTestBase {
         assertEquals("是否确认取消该笔借款？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.btn_confirm).performClick();
         waitToast("取消成功");
-        waitFor(() -> "已取消".equals(text(row(1), R.id.tv_status)));
+        waitFor(() -> "已取消".equals(text(row(list, 1), R.id.tv_status)));
 
-        row(2).findViewById(R.id.tv_has_contract).performClick();
+        row(list, 2).findViewById(R.id.tv_has_contract).performClick();
         assertEquals("2", waitStarted(page, OwnBorrowContractActivity.class).getStringExtra("borrow_id"));
 
         answerErrorStatus(); // 加载更多失败（错误状态、连不上）后再加载，取的还是没拿到的那一页
-        loadMore();
+        loadMore(list);
         System.setProperty("xjd.baseurl", "http://127.0.0.1:1/");
-        loadMore();
+        loadMore(list);
         assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
         System.setProperty("xjd.baseurl", server.baseUrl());
-        loadMore();
+        loadMore(list);
         assertEquals(27, list.getAdapter().getItemCount());
         ShadowToast.reset();
         server.stop(); // 最后一页不满 20 条：再滑到底也不再请求
@@ -117,12 +99,12 @@ public class MineBorrowActivityTest extends ServerTestBase {
         open();
         String[] labels = {"待审核", "审核中", "审核通过", "审核未通过", "还款中", "已完成", "已取消", "逾期", "已充值", "逾期"};
         for (int i = 1; i <= 10; i++) {
-            View r = row(i);
+            View r = row(list, i);
             assertEquals(labels[i - 1], text(r, R.id.tv_status));
             assertEquals(i == 1 ? View.VISIBLE : View.GONE, r.findViewById(R.id.tv_cancel_borrow).getVisibility());
             assertEquals(i == 6 ? View.VISIBLE : View.GONE, r.findViewById(R.id.iv_has_payment).getVisibility());
         }
-        View plain = row(8), late = row(10);
+        View plain = row(list, 8), late = row(list, 10);
         assertEquals("--元（5‰/日）", text(plain, R.id.tv_late_charge));
         assertEquals("12.50元（5‰/日）", text(late, R.id.tv_late_charge));
         assertEquals("未生成", text(plain, R.id.tv_has_contract));
@@ -131,7 +113,7 @@ public class MineBorrowActivityTest extends ServerTestBase {
         assertEquals(page.getResources().getColor(R.color.y_yellow), ((TextView) late.findViewById(R.id.tv_has_contract)).getCurrentTextColor());
         // 回收的行曾显示有合同的借款，再显示“未生成”时点它什么也不打开
         for (int i = 9; i >= 1; i--) {
-            row(i).findViewById(R.id.tv_has_contract).performClick();
+            row(list, i).findViewById(R.id.tv_has_contract).performClick();
         }
         assertNull(shadowOf(page).getNextStartedActivity());
     }
